@@ -28,7 +28,8 @@ public class Bukkit {
 	public List<Player> getOnlinePlayers() { return players; }
 
 	public static Player getPlayer(String name) {
-		return server.players.stream().filter(p -> p.getName().equalsIgnoreCase(name)).findFirst().orElse(null);
+		for (Player p : server.players) if (p.getName().equalsIgnoreCase(name)) return p;
+		return null;
 	}
 
 	public void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {

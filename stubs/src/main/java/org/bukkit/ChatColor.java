@@ -1,6 +1,6 @@
 // Stands in for Bukkit's ChatColor.
 package org.bukkit;
 
-public class ChatColor {
-	public static final String GREEN = "\u00a7a", GRAY = "\u00a77", RED = "\u00a7c";
+public interface ChatColor {
+	String GREEN = "\u00a7a", GRAY = "\u00a77", RED = "\u00a7c";
 }

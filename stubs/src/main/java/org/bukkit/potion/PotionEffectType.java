@@ -2,7 +2,7 @@
 package org.bukkit.potion;
 
 public enum PotionEffectType {
-	SPEED, SLOW, JUMP, NIGHT_VISION;
+	SPEED, JUMP, NIGHT_VISION;
 
 	public static PotionEffectType getByName(String name) {
 		for (PotionEffectType type : values()) if (type.name().equalsIgnoreCase(name)) return type;

@@ -3,17 +3,15 @@ package org.bukkit.plugin.java;
 
 import java.io.*;
 import java.nio.file.Files;
-import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.command.*;
 
 public abstract class JavaPlugin {
 	private File config;
-	private List<String> settings;
 
 	public void onEnable() {}
 	public void onDisable() {}
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
+	public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 	public Bukkit getServer() { return Bukkit.getServer(); }
 	public void setDataFolder(File dataFolder) { config = new File(dataFolder, "config.yml"); }
 
@@ -26,7 +24,7 @@ public abstract class JavaPlugin {
 
 	public void reloadConfig() {
 		try {
-			settings = Files.readAllLines(config.toPath());
+			Files.readAllLines(config.toPath());
 		} catch (IOException e) { throw new UncheckedIOException(e); }
 	}
 }
