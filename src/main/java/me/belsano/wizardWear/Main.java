@@ -65,7 +65,7 @@ public class Main extends JavaPlugin {
 				sender.sendMessage(ChatColor.RED + "wizardwear <give> <player> <armor> <effect> <amplifier> <effect> <amplifier>");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	public void updateConfig() {
@@ -91,7 +91,9 @@ public class Main extends JavaPlugin {
 								// Lasting 30 ticks while being reapplied every 20 keeps the effect
 								// unbroken. The lore amplifier counts from 1, so "2" becomes
 								// amplifier 1.
-								effects.add(new PotionEffect(PotionEffectType.getByName(s[1]), 30, Integer.parseInt(s[2]) - 1));
+								try {
+									effects.add(new PotionEffect(PotionEffectType.getByName(s[1]), 30, Integer.parseInt(s[2]) - 1));
+								} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {}
 							}
 						}
 					}

@@ -1,7 +1,5 @@
 package me.belsano.wizardWear;
 
-import static org.junit.Assert.*;
-
 import java.io.File;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -19,14 +17,14 @@ public class MainTest {
 
 	@Test
 	public void enablingWritesConfig() {
-		assertTrue(new File(plugins, "WizardWear/config.yml").exists());
+		Assert.assertTrue(new File(plugins, "WizardWear/config.yml").exists());
 	}
 
 	@Test
 	public void consoleGivesArmorWithEffects() {
-		server.dispatch(Assert::fail, "wizardwear give alex iron_boots SPEED 2 flying 3");
+		server.dispatch(Assert::fail, "wizardwear give alex iron_boots SPEED 2 jump x jump  flying 3");
 		server.tick(1);
-		assertEquals("Alex [null, null, null, IRON_BOOTS [\u00a7aEffect\u00a77 Speed 2]] [PotionEffect[type=SPEED, duration=30, amplifier=1]] []", alex + "");
+		Assert.assertEquals("Alex [null, null, null, IRON_BOOTS [\u00a7aEffect\u00a77 Speed 2, \u00a7aEffect\u00a77 Jump x, \u00a7aEffect\u00a77 Jump ]] [PotionEffect[type=SPEED, duration=30, amplifier=1]] []", alex + "");
 	}
 
 	@Test
@@ -36,7 +34,7 @@ public class MainTest {
 		server.dispatch(steve, "wizardwear give Notch iron_boots speed 2");
 		server.dispatch(steve, "wizardwear give Alex iron_cape speed 2");
 		server.dispatch(steve, "wizardwear give Alex iron_boots speed 2");
-		assertEquals("[Steve [null, null, null, null] [] [\u00a7cwizardwear <give> <player> <armor> <effect> <amplifier> <effect> <amplifier>], "
+		Assert.assertEquals("[Steve [null, null, null, null] [] [\u00a7cwizardwear <give> <player> <armor> <effect> <amplifier> <effect> <amplifier>], "
 				+ "Alex [null, null, null, IRON_BOOTS [\u00a7aEffect\u00a77 Speed 2]] [] []]", server.players + "");
 	}
 }
