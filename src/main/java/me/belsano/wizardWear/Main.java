@@ -30,10 +30,10 @@ public class Main extends JavaPlugin {
 				Iterator<? extends Player> iterator = players.iterator();
 				while (iterator.hasNext()) {
 					Player player = iterator.next();
-					applayEffects(player, getEffects(player.getInventory().getHelmet()));
-					applayEffects(player, getEffects(player.getInventory().getChestplate()));
-					applayEffects(player, getEffects(player.getInventory().getLeggings()));
-					applayEffects(player, getEffects(player.getInventory().getBoots()));
+					applyEffects(player, getEffects(player.getInventory().getHelmet()));
+					applyEffects(player, getEffects(player.getInventory().getChestplate()));
+					applyEffects(player, getEffects(player.getInventory().getLeggings()));
+					applyEffects(player, getEffects(player.getInventory().getBoots()));
 				}
 			}
 		}, 0L, 20L);
@@ -104,7 +104,7 @@ public class Main extends JavaPlugin {
 		return effects;
 	}
 	
-	public void applayEffects(Player player, ArrayList<PotionEffect> effects) {
+	public void applyEffects(Player player, ArrayList<PotionEffect> effects) {
 		for (int i=0;i < effects.size();i++) {
 			// Removing first lets the armor's level replace any existing effect of the same type.
 			player.removePotionEffect(effects.get(i).getType());
