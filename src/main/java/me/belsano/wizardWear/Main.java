@@ -26,7 +26,7 @@ public class Main extends JavaPlugin {
 		// Every second, reapply the effects listed in the lore of each worn armor piece
 		getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() { 
 			public void run() {
-				Collection<? extends Player> players = (Bukkit.getServer().getOnlinePlayers());
+				Collection<? extends Player> players = Bukkit.getServer().getOnlinePlayers();
 				Iterator<? extends Player> iterator = players.iterator();
 				while (iterator.hasNext()) {
 					Player player = iterator.next();
