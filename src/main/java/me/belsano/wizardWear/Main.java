@@ -121,11 +121,11 @@ public class Main extends JavaPlugin {
 				// Remaining arguments come in <effect> <amplifier> pairs
 				for (int i=3;i < args.length - 1; i = i + 2) {
 					if (PotionEffectType.getByName(args[i].toUpperCase()) != null) {
-						String effectName = args[i].substring(0, 1).toUpperCase();
-						String effectName2 = args[i].substring(1);
+						String firstLetter = args[i].substring(0, 1).toUpperCase();
+						String rest = args[i].substring(1);
 						// The name is stored with only its first letter capitalised, so "SPEED"
 						// becomes "Speed".
-						lore.add(ChatColor.GREEN + "Effect" + ChatColor.GRAY + " " + effectName + effectName2.toLowerCase() + " " + args[i + 1]);
+						lore.add(ChatColor.GREEN + "Effect" + ChatColor.GRAY + " " + firstLetter + rest.toLowerCase() + " " + args[i + 1]);
 					}
 				}
 				ItemMeta meta = item.getItemMeta();
